@@ -40,7 +40,7 @@ public interface EAIDb {
     /**
      * Runs the given queries as one transaction and returns an int count.
      */
-    public int setDataTransaction(String system, Vector queriess) throws Exception;
+    public int setDataTransaction(String system, Vector queries) throws Exception;
 
     public int setDataTransaction(String system, String storedProcedure, Vector params) throws Exception;
 

@@ -46,9 +46,9 @@ public class EAIDbBean implements EAIDb {
 
     public Vector getSelectData(String system, Vector params) { return getSelectData(system, (String) params.remove(0), params); }
 
-    public int setDataTransaction(String system, Vector queriess) {
+    public int setDataTransaction(String system, Vector queries) {
         int count = 0;
-        for (Object sql : queriess) {
+        for (Object sql : queries) {
             count += (Integer) run(system, (String) sql, new Vector());
         }
         return count;
