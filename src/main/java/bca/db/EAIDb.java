@@ -44,11 +44,11 @@ public interface EAIDb {
 
     public int setDataTransaction(String system, String storedProcedure, Vector params) throws Exception;
 
-    public Vector getResultESBDB(String system, String queriesName,
+    public Vector getResultESBDB(String system, String queryName,
                                  Vector params) throws Exception;
 
     public Vector getResultESBDB(String system, String storedProcedure,
-                                 String queriesName,
+                                 String queryName,
                                  Vector params) throws Exception;
 
 }

@@ -56,7 +56,7 @@ public class EAIDbBean implements EAIDb {
 
     public int setDataTransaction(String system, String storedProcedure, Vector params) { throw new UnsupportedOperationException(); }
 
-    public Vector getResultESBDB(String system, String queriesName, Vector params) { return getSelectData(system, queriesName, params); }
+    public Vector getResultESBDB(String system, String queryName, Vector params) { return getSelectData(system, queryName, params); }
 
-    public Vector getResultESBDB(String system, String storedProcedure, String queriesName, Vector params) { throw new UnsupportedOperationException(); }
+    public Vector getResultESBDB(String system, String storedProcedure, String queryName, Vector params) { throw new UnsupportedOperationException(); }
 }
